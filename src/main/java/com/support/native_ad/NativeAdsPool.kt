@@ -1,0 +1,96 @@
+package com.support.native_ad
+
+import android.content.Context
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.support.utils.Log
+import java.util.concurrent.LinkedBlockingQueue
+
+class NativeAdsPool(
+    private val context: Context,
+    /** Native Ad Id List first one is primary and others are secondary ads id */
+    private val nativeAdUnitIdList: List<String>,
+    private val listener: OnPoolRefreshedListener
+) {
+    private val nativeAdsPool = LinkedBlockingQueue<NativeAd>()
+    private var adLoader: AdLoader? = null
+    private val TAG = "NativeAdsPool"
+
+
+    private fun init(nativeAdUnitId: String, numberOfAds: Int) {
+        val builder = AdLoader.Builder(context, nativeAdUnitId)
+
+        val videoOptions: VideoOptions =
+            VideoOptions.Builder()
+                .setStartMuted(false)
+                .setCustomControlsRequested(true)
+                .build()
+        val adOptions: NativeAdOptions = NativeAdOptions.Builder()
+            .setMediaAspectRatio(1)
+            .setVideoOptions(videoOptions)
+            .setAdChoicesPlacement(1)
+            .build()
+        builder.withNativeAdOptions(adOptions)
+
+        builder.forNativeAd { ad ->
+            Log.d(TAG, "onNativeAdLoaded() called")
+            // Every loaded ad is queued and the listener is told once per ad, so a multi-ad
+            // request triggers several refresh callbacks.
+            push(ad)
+            listener.onPoolRefreshed()
+        }
+        builder.withAdListener(object: AdListener() {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                val indexOfAdUnitId = nativeAdUnitIdList.indexOf(nativeAdUnitId)
+                val logAdError = "onAdFailedToLoad Native (${loadAdError.message}), index: ($indexOfAdUnitId)"
+                Log.e("Admob ads: ", logAdError)
+                // Moves to the next ad unit id only while one remains; the last id, or an id not
+                // in the list, reports failure to the listener.
+                if (indexOfAdUnitId != -1 && indexOfAdUnitId != nativeAdUnitIdList.size - 1) {
+                    // Change native ad id and re initialize original request
+                    val retryIndex = indexOfAdUnitId + 1
+                    // The retry builds a new loader and replaces adLoader, asking the fallback id
+                    // for the same numberOfAds.
+                    init(nativeAdUnitIdList[retryIndex], numberOfAds)
+                    Log.v("Native Request: Native Request Retry Index = $retryIndex")
+                } else {
+                    listener.onAdFailedToLoad()
+                }
+
+            }
+        })
+
+        adLoader = builder.build()
+        adLoader?.loadAds(AdRequest.Builder().build(), numberOfAds)
+    }
+
+    private fun push(ad: NativeAd) {
+        nativeAdsPool.add(ad)
+    }
+
+    fun pop(): NativeAd? {
+        // Returns null instead of blocking when the pool is empty.
+        return nativeAdsPool.poll()
+    }
+
+    interface OnPoolRefreshedListener {
+        fun onPoolRefreshed()
+        fun onAdFailedToLoad()
+    }
+
+    fun hasAd(): Boolean {
+        return nativeAdsPool.size > 0
+    }
+
+    fun loadNativeAd(numberOfAds: Int) {
+        // With an empty id list nothing is requested and no listener callback fires.
+        if (nativeAdUnitIdList.isNotEmpty()) {
+            init(nativeAdUnitIdList.first(), numberOfAds)
+        }
+    }
+}
