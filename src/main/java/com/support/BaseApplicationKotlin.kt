@@ -313,7 +313,7 @@ abstract class BaseApplicationKotlin : Application() {
         }
     }
 
-    private fun populateNativeAdView(nativeAd: NativeAd, nativeBannerBinding: LayoutNativeBannerBinding) {
+    internal fun populateNativeAdView(nativeAd: NativeAd, nativeBannerBinding: LayoutNativeBannerBinding) {
         nativeBannerBinding.nativeAdView.setHeadlineView(nativeBannerBinding.primary)
         nativeBannerBinding.primary.text = nativeAd.headline
 
@@ -687,8 +687,9 @@ abstract class BaseApplicationKotlin : Application() {
 
     /**
      * The button animation timer is not cancelled here and keeps restarting.
+     * Android 15's framework has a hidden no-op Context.destroy(), which this overrides.
      */
-    open fun destroy() {
+    override fun destroy() {
         bannerCountDownTimer?.cancel()
         admobRectangleAdView?.destroy()
     }

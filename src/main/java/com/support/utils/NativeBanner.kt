@@ -5,7 +5,7 @@ package com.support.utils
  */
 data class NativeBanner(
     val enabled: Boolean? = null,
-    var nativeBannerIds: List<String?>? = null,
+    var nativeBannerIds: List<String>? = null,
     val shouldAnimateActionButton: Boolean? = null,
     val bannerRefreshTimer: Int? = null,
 )

@@ -5,5 +5,5 @@ package com.support.utils
  */
 data class NativeInterstitial(
     val enabled: Boolean? = null,
-    var nativeInterstitialIds: List<String?>? = null
+    var nativeInterstitialIds: List<String>? = null
 )

@@ -7,5 +7,5 @@ data class Rectangle(
     val enabled: Boolean? = null,
     val onDrawingExit: Boolean? = null,
     val onAppExit: Boolean? = null,
-    val rectangleIds: List<String?>? = null
+    val rectangleIds: List<String>? = null
 )

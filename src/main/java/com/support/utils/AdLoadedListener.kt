@@ -1,0 +1,5 @@
+package com.support.utils
+
+interface AdLoadedListener {
+    fun onAdLoaded(isLoaded: Boolean)
+}

@@ -1,0 +1,40 @@
+package org.cocos2dx.cpp
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.support.BaseApplicationKotlin
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * The start (README): launches AppActivity with its real Application under Robolectric, lets the
+ * main looper run so the ad stand-in answers, and prints what the screen holds. Left out of the
+ * test run; `mvn test -Dtest=StartApp` runs it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test
+    fun start() {
+        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        println("Screen of ${activity.javaClass.name}")
+        println("Dialog: ${shadowOf(dialog).title}")
+        println("  ${dialog.findViewById<TextView>(android.R.id.message).text}")
+        val app = RuntimeEnvironment.getApplication() as BaseApplicationKotlin
+        println("Ad container:")
+        printViews(app.adLayout!!, "  ")
+    }
+
+    private fun printViews(view: View, indent: String) {
+        println(indent + view.javaClass.simpleName + ((view as? TextView)?.let { ": " + it.text } ?: ""))
+        if (view is ViewGroup) (0 until view.childCount).forEach { printViews(view.getChildAt(it), "$indent  ") }
+    }
+}
