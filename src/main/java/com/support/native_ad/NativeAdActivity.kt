@@ -33,6 +33,7 @@ class NativeAdActivity : AppCompatActivity() {
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER)
         )
         val close = Button(this).apply {
+            id = android.R.id.closeButton
             text = "Close"
             setOnClickListener { finish() }
         }
