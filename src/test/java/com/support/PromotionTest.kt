@@ -1,6 +1,8 @@
 package com.support
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -32,7 +34,10 @@ import org.robolectric.shadows.ShadowAlertDialog
 class PromotionTest {
     private fun message() = ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(android.R.id.message)
 
-    private fun opened(activity: android.app.Activity) = shadowOf(activity).nextStartedActivity
+    private fun opened(activity: Activity) = shadowOf(activity).nextStartedActivity
+
+    /** The address that the last intent sent from [activity] asks to view. */
+    private fun viewed(activity: Activity) = opened(activity).also { assertEquals(Intent.ACTION_VIEW, it.action) }.dataString
 
     @Test
     fun privacyPolicyAgreedIsNotAskedAgainUntilItsVersionChanges() {
@@ -75,7 +80,7 @@ class PromotionTest {
         row.performClick()
         assertEquals(
             app.getString(R.string.rate_app_play) + "com.example.puzzle" + app.getString(R.string.campaign_string),
-            opened(moreApps).dataString
+            viewed(moreApps)
         )
         moreApps.findViewById<View>(R.id.more_apps_btn_close).performClick()
         assertTrue(moreApps.isFinishing)
@@ -85,12 +90,12 @@ class PromotionTest {
     fun storeLinksOpenTheirPages() {
         val activity = startApp().get()
         app.rateApp(activity)
-        assertEquals(app.getString(R.string.rate_app_play) + app.packageName, opened(activity).dataString)
+        assertEquals(app.getString(R.string.rate_app_play) + app.packageName, viewed(activity))
         app.openDeveloperAccountInPlayStore(activity, "Studio")
-        assertEquals(app.getString(R.string.more_apps_play) + "Studio", opened(activity).dataString)
+        assertEquals(app.getString(R.string.more_apps_play) + "Studio", viewed(activity))
         // With more apps disabled, the developer page.
         app.loadPromotion(activity, ConfigModel(moreApps = MoreApps(false)))
         app.showMoreApps(activity)
-        assertEquals(app.getString(R.string.more_apps_play) + "Example+Studio", opened(activity).dataString)
+        assertEquals(app.getString(R.string.more_apps_play) + "Example+Studio", viewed(activity))
     }
 }

@@ -1,15 +1,13 @@
 package org.cocos2dx.cpp
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.support.BaseApplicationKotlin
+import com.support.app
+import com.support.startApp
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -22,13 +20,11 @@ import org.robolectric.shadows.ShadowAlertDialog
 class StartApp {
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = startApp().get()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         println("Screen of ${activity.javaClass.name}")
         println("Dialog: ${shadowOf(dialog).title}")
         println("  ${dialog.findViewById<TextView>(android.R.id.message).text}")
-        val app = RuntimeEnvironment.getApplication() as BaseApplicationKotlin
         println("Ad container:")
         printViews(app.adLayout!!, "  ")
     }
