@@ -7,8 +7,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
-    private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
-
     private MobileAds() {
     }
 
@@ -16,7 +14,7 @@ public final class MobileAds {
         StandInAds.post(() -> listener.onInitializationComplete(new InitializationStatus()));
     }
 
+    /** The stand-in serves every request alike: there is nothing to configure. */
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 }
