@@ -66,6 +66,7 @@ abstract class BaseApplicationKotlin : Application() {
     private var admobRectangleAdView: AdView? = null
     private var nativeInterstitialAdsPool: NativeAdsPool? = null
     private var nativeBannerAdsPool: NativeAdsPool? = null
+    private var shownNativeBannerAd: NativeAd? = null
     private var appOpenManager: AppOpenManagerKotlin? = null
 
     var adLayout: LinearLayout? = null
@@ -262,13 +263,15 @@ abstract class BaseApplicationKotlin : Application() {
 
             val wrapper = binding.root
             setAdToLayout(wrapper)
+            shownNativeBannerAd?.destroy()
+            shownNativeBannerAd = nativeAd
             if (buttonAnimationTimer != null) {
                 buttonAnimationTimer?.cancel()
             }
 
             if (configModel.nativeBanner?.shouldAnimateActionButton == true) {
                 // This timer restarts itself from onFinish, so the call-to-action pulses every 5 s
-                // until the timer is cancelled. Only the next native banner cancels it.
+                // until the timer is cancelled by the next native banner or by destroy().
                 buttonAnimationTimer = object : CountDownTimer(5000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                     }
@@ -686,11 +689,11 @@ abstract class BaseApplicationKotlin : Application() {
     }
 
     /**
-     * The button animation timer is not cancelled here and keeps restarting.
      * Android 15's framework has a hidden no-op Context.destroy(), which this overrides.
      */
     override fun destroy() {
         bannerCountDownTimer?.cancel()
+        buttonAnimationTimer?.cancel()
         admobRectangleAdView?.destroy()
     }
 

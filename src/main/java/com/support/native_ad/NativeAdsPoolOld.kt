@@ -56,8 +56,8 @@ class NativeAdsPoolOld(
                 if (indexOfAdUnitId != -1 && indexOfAdUnitId != nativeAdUnitIdList.size - 1) {
                     // Change native ad id and re initialize original request
                     val retryIndex = indexOfAdUnitId + 1
-                    // The retry asks for numberOfAds again, but requestedNumberOfAds is not reset,
-                    // so at zero the next failure on the fallback id moves on at once.
+                    // The retry asks for numberOfAds again, so the failure countdown starts over.
+                    requestedNumberOfAds = numberOfAds
                     init(nativeAdUnitIdList[retryIndex], numberOfAds)
                     Log.v("Native Request: Native Request Retry Index = $retryIndex")
                 } else {

@@ -106,6 +106,8 @@ class AppOpenManagerKotlin(private val myApplication: BaseApplicationKotlin, pri
                         TAG,
                         "onAdFailedToShowFullScreenContent() called with: adError = [$adError]"
                     )
+                    appOpenAd = null
+                    fetchAd()
                 }
 
                 override fun onAdShowedFullScreenContent() {

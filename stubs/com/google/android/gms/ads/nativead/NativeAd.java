@@ -35,6 +35,10 @@ public class NativeAd {
         return 4.5;
     }
 
+    /** The stand-in's ad holds nothing to release. */
+    public void destroy() {
+    }
+
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
     }
