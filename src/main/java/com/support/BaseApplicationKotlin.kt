@@ -261,8 +261,7 @@ abstract class BaseApplicationKotlin : Application() {
             Log.d("nativeBannerAd: ${nativeAd.icon?.uri}")
             populateNativeAdView(nativeAd, binding)
 
-            val wrapper = binding.root
-            setAdToLayout(wrapper)
+            setAdToLayout(binding.root)
             shownNativeBannerAd?.destroy()
             shownNativeBannerAd = nativeAd
             if (buttonAnimationTimer != null) {
@@ -492,7 +491,7 @@ abstract class BaseApplicationKotlin : Application() {
                         }
                     }
                 })
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
@@ -701,8 +700,8 @@ abstract class BaseApplicationKotlin : Application() {
      * Rate app.
      */
     open fun rateApp(context: Context) {
-        Log.d("rateApp() called");
-        val packageName = context.getPackageName();
+        Log.d("rateApp() called")
+        val packageName = context.packageName
         // An empty campaign parameter makes the URL just the store prefix plus the package name.
         openAppInPlayStore(context, packageName, "")
     }

@@ -36,7 +36,7 @@ class AppOpenManagerKotlin(private val myApplication: BaseApplicationKotlin, pri
 
     fun fetchAd() {
 
-        AppLog.d(TAG, "fetchAd() called with isAdAvailable:" + isAdAvailable);
+        AppLog.d(TAG, "fetchAd() called with isAdAvailable:" + isAdAvailable)
 
         // isRequested stops overlapping loads, and an ad that is held but not yet shown is kept
         // rather than replaced.
