@@ -74,9 +74,8 @@ object CalendarUtils {
             set(Calendar.SECOND, 59)
             set(Calendar.MILLISECOND, 999)
         }
-        // Calendar.MONTH is zero-based, so 6 is JULY. Months before July belong to the year that
-        // began the previous July.
-        if (currentMonth < 6)
+        // Months before July belong to the year that began the previous July.
+        if (currentMonth < Calendar.JULY)
             calenderStart.add(Calendar.YEAR, -1) else
             calenderEnd.add(Calendar.YEAR, 1)
 
@@ -118,14 +117,13 @@ object CalendarUtils {
         return try {
             val tz = TimeZone.getTimeZone("GMT")
             val c = Calendar.getInstance(tz, Locale.getDefault())
-            val mdate = c.time
             val sdf = SimpleDateFormat("Z", Locale.getDefault())
-            val str = sdf.format(mdate)
+            val str = sdf.format(c.time)
             // The "Z" pattern gives a sign plus four digits. In "-0800", characters 0–2 are "-08"
             // and 3–4 are "00".
-            val value = str.substring(0, 3)
-            val value2 = str.substring(3, 5)
-            "$value:$value2"
+            val hours = str.substring(0, 3)
+            val minutes = str.substring(3, 5)
+            "$hours:$minutes"
         }catch (e:Exception){
             e.printStackTrace()
             null
