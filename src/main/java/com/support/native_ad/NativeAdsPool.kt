@@ -31,9 +31,9 @@ class NativeAdsPool(
                 .setCustomControlsRequested(true)
                 .build()
         val adOptions: NativeAdOptions = NativeAdOptions.Builder()
-            .setMediaAspectRatio(1)
+            .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_ANY)
             .setVideoOptions(videoOptions)
-            .setAdChoicesPlacement(1)
+            .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
             .build()
         builder.withNativeAdOptions(adOptions)
 

@@ -5,6 +5,9 @@ import com.google.android.gms.ads.VideoOptions;
 
 /** The stand-in's native ads have one plain form: the options change nothing. */
 public final class NativeAdOptions {
+    public static final int NATIVE_MEDIA_ASPECT_RATIO_ANY = 1;
+    public static final int ADCHOICES_TOP_RIGHT = 1;
+
     private NativeAdOptions() {
     }
 
