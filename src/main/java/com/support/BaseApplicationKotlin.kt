@@ -164,16 +164,16 @@ abstract class BaseApplicationKotlin : Application() {
                     // when i+1 equals nativeBannerPosition it goes to the native banner pool
                     // instead. Example: with 4 ids and position 2, a failure on id 1 goes to the
                     // native pool, and that pool's failure resumes at bannerAdIdList[2].
-                    var loadedIndex = index
-                    if (loadedIndex != -1) {
-                        loadedIndex++
-                        if (loadedIndex == configModel.nativeBannerPosition) {
+                    var retryIndex = index
+                    if (retryIndex != -1) {
+                        retryIndex++
+                        if (retryIndex == configModel.nativeBannerPosition) {
                             Log.v("Admob ads", "Native Banner Retry")
                             requestForAdmobNativeBannerAd()
                         } else {
-                            if (loadedIndex < bannerAdIdList.size) {
-                                Log.e("Admob ads: Requesting Banner again for index: $loadedIndex")
-                                requestForBannerAd(bannerAdIdList[loadedIndex])
+                            if (retryIndex < bannerAdIdList.size) {
+                                Log.e("Admob ads: Requesting Banner again for index: $retryIndex")
+                                requestForBannerAd(bannerAdIdList[retryIndex])
                             }
                         }
                     }
@@ -408,9 +408,9 @@ abstract class BaseApplicationKotlin : Application() {
                     AppLog.e("Admob ads: ", errorMessage)
                     // Show the next ad in the list.
                     if (index != -1 && index != rectangleAdIdList.size - 1) {
-                        val loadedIndex = index + 1
-                        Log.e("Admob ads: Requesting Rectangle again for index: $loadedIndex")
-                        requestForRectangleAd(rectangleAdIdList[loadedIndex])
+                        val retryIndex = index + 1
+                        Log.e("Admob ads: Requesting Rectangle again for index: $retryIndex")
+                        requestForRectangleAd(rectangleAdIdList[retryIndex])
                     }
                 }
             }
@@ -472,19 +472,19 @@ abstract class BaseApplicationKotlin : Application() {
                         admobInterstitial = null
                         // Show the next ad in the list.
                         if (index != -1) {
-                            val loadedIndex = index + 1
+                            val retryIndex = index + 1
                             // This mirrors the banner chain. The id after a failure is replaced by
                             // the native interstitial when its index equals
                             // nativeInterstitialPosition, and native failures resume at that
                             // index.
-                            if (loadedIndex == configModel.nativeInterstitialPosition) {
+                            if (retryIndex == configModel.nativeInterstitialPosition) {
                                 Log.v("Interstitial Request", "Native Interstitial Retry")
                                 requestNativeInterstitialAd()
                             } else {
-                                if (loadedIndex < interstitialAdIdList.size) {
-                                    Log.e("Admob ads: Requesting Interstitial again for index: $loadedIndex")
+                                if (retryIndex < interstitialAdIdList.size) {
+                                    Log.e("Admob ads: Requesting Interstitial again for index: $retryIndex")
                                     requestForAdmobInterstitialAd(
-                                        interstitialAdIdList[loadedIndex]
+                                        interstitialAdIdList[retryIndex]
                                     )
                                 }
                             }
