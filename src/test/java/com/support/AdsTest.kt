@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
-/** The ad jobs, through the started app, with the game's calls made as the game makes them. */
+/** The ads, through the started app, with the game's calls made as the game makes them. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private val good = "ca-app-pub-1/1"
